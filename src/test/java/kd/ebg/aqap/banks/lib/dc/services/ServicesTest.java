@@ -101,15 +101,15 @@ public class ServicesTest {
         }
         service.parse(details, page);
         assertTrue(service.isLastPage());
+        assertThrows(RuntimeException.class, () -> service.parse(details, OK + "{'totalRecord':1,'acctTranDetailList':[{}]}}"));
     }
 
     @Test
-    public void historicalDetailsSkipMalformedRecords() {
+    public void historicalDetailsFailOnMalformedRecord() {
         IESI309013 service = new IESI309013();
         service.pack(details);
-        List<DetailInfo> list = service.parse(details, OK + "{'accountNo':'A1','accountName':'Acme','totalRecord':10,"
-                + "'acctTranDetailList':[" + RECORD + ",{'transDate':'2026-12-01','amount':'1'},{'transDate':'20261202'},"
-                + RECORD + "]}}").getDetailInfos();
+        String reply = OK + "{'accountNo':'A1','accountName':'Acme','totalRecord':10,'acctTranDetailList':[" + RECORD + ",";
+        List<DetailInfo> list = service.parse(details, reply + RECORD + "]}}").getDetailInfos();
         assertTrue(service.isLastPage());
         assertEquals(2, list.size());
         for (DetailInfo detail : list) {
@@ -118,5 +118,6 @@ public class ServicesTest {
             assertEquals(LocalDate.of(2026, 12, 1), detail.getTransDate());
             assertEquals(new BigDecimal("5"), detail.getAmount());
         }
+        assertThrows(RuntimeException.class, () -> service.parse(details, reply + "{'transDate':'2026-12-01','amount':'1'}]}}"));
     }
 }

@@ -100,6 +100,7 @@ public class IESI309012 extends AbstractDetailImpl implements IDetail {
 
                 } catch (Exception e) {
                     logger.info("解析第{}条明细失败。", i);
+                    throw e;
                 }
             }
             int p = Integer.parseInt(this.getCurrentPage());

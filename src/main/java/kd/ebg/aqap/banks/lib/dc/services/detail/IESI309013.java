@@ -100,6 +100,7 @@ public class IESI309013 extends AbstractDetailImpl implements IHisDetail {
 
                 } catch (Exception e) {
                     logger.info("解析第{}条明细失败。", i);
+                    throw e;
                 }
             }
             int p = Integer.parseInt(this.getCurrentPage());
